@@ -63,6 +63,10 @@ public class DataBaseHelper extends SQLiteOpenHelper
 			else if(dbExist && forceUpdate == false)
 			{
 				this.getWritableDatabase();
+				// onUpgrade copied the bundled database over the file this connection had open, so
+				// the next call opens the copy.
+				if(forceUpdate)
+					close();
 			}
 		} 
 		catch (IOException e) 
@@ -164,6 +168,7 @@ public class DataBaseHelper extends SQLiteOpenHelper
 				}	
 			}
 			dbExist = checkDataBase();
+			forceUpdate = true;
 		}
   
     }

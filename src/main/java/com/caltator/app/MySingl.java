@@ -209,7 +209,7 @@ public class MySingl {
 
 	public void showSS(String ll) {
 
-		Toast.makeText(appContext, "GPS dzia\u0139\u201aa " + ll + " llkk",
+		Toast.makeText(appContext, "GPS dzia\u0142a " + ll + " llkk",
 				Toast.LENGTH_SHORT).show();
 
 	}
