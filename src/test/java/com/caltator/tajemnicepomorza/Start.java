@@ -7,6 +7,7 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import org.junit.Test;
@@ -14,6 +15,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -57,6 +59,10 @@ public class Start {
 		}
 		if (v.getId() > 0 && (v.getId() >>> 24) == 0x7f) {
 			String tekst = v instanceof TextView ? " \"" + ((TextView) v).getText() + "\"" : "";
+			if (v instanceof ImageView && ((ImageView) v).getDrawable() != null) {
+				int obraz = Shadows.shadowOf(((ImageView) v).getDrawable()).getCreatedFromResId();
+				tekst = obraz > 0 ? " showing " + v.getResources().getResourceEntryName(obraz) : "";
+			}
 			System.out.println("  " + v.getResources().getResourceEntryName(v.getId()) + " ("
 					+ v.getClass().getSimpleName() + ")" + tekst);
 		}
