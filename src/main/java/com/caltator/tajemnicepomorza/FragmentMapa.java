@@ -27,6 +27,8 @@ public class FragmentMapa extends SupportMapFragment {
 
 	private MapCallback mapCallback;
 	private OnMarkerSelectedListener mCallback;
+	/** What this map drew first, all places or the open one; null until it has drawn. */
+	private Boolean wszystkie;
 
 	public void setMapCallback(MapCallback callback) {
 		mapCallback = callback;
@@ -41,13 +43,19 @@ public class FragmentMapa extends SupportMapFragment {
 	@Override
 	public void onActivityCreated(Bundle savedInstanceState) {
 		super.onActivityCreated(savedInstanceState);
-		// The map exists once the view does; it is made anew each time the view is.
+		// The map exists once the view does; it is made anew each time the view is. Only its first
+		// view asks the activity; a view back from the back stack draws the same again by itself.
 		if (getMap() != null) {
-			mapCallback.onMapReady();
+			if (wszystkie != null) {
+				drawStuffOnMap(wszystkie);
+			} else if (mapCallback != null) {
+				mapCallback.onMapReady();
+			}
 		}
 	}
 
 	public void drawStuffOnMap(boolean wszystkie) {
+		this.wszystkie = wszystkie;
 		GoogleMap mapa = getMap();
 		MySingl singl = MySingl.getInstance();
 		if (wszystkie) {
@@ -56,7 +64,7 @@ public class FragmentMapa extends SupportMapFragment {
 			for (int i = 0; i < geo.length; i++) {
 				mapa.addMarker(new MarkerOptions().position(naLatLng(geo[i])).title(tytuly[i]));
 			}
-		} else {
+		} else if (!"".equals(singl.getGeoStuff())) { // "" while no place is open
 			LatLng punkt = naLatLng(singl.getGeoStuff());
 			mapa.addMarker(new MarkerOptions().position(punkt).title(singl.pobierzTytul()));
 			mapa.moveCamera(CameraUpdateFactory.newLatLngZoom(punkt, 12));

@@ -11,6 +11,8 @@ import android.widget.TextView;
 import com.caltator.app.MySingl;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -67,5 +69,36 @@ public class FragmentMapaTest extends GlowneEkran {
 		assertEquals(MySingl.getInstance().pobierzNews("2").get("wstep"), tekst(ekran, R.id.tV_wstep));
 		sprawdzNaglowekArtykulu(1);
 		assertEquals(View.VISIBLE, widocznosc(ekran, R.id.mapa_header));
+	}
+
+	@Test
+	public void mapTabComesBackFromTheBackStackWithAllItsMarkers() {
+		klik(ekran, R.id.map);
+		markery().get(2).performClick();
+		idle();
+		klik(ekran, R.id.mapa_header);
+		klik(ekran, R.id.backButton);
+		klik(ekran, R.id.backButton);
+		sprawdzMarkeryWszystkich();
+
+		markery().get(0).performClick();
+		idle();
+		assertEquals(MySingl.getInstance().pobierzNews("1").get("wstep"), tekst(ekran, R.id.tV_wstep));
+	}
+
+	@Test
+	public void headerMapWithNoPlaceOpenShowsNoMarker() {
+		otworzMiejsce(1);
+		klik(ekran, R.id.map);
+		klik(ekran, R.id.mapa_header);
+		assertEquals(0, markery().size());
+	}
+
+	@Test
+	public void mapTabSurvivesTheScreenBeingRecreated() {
+		ActivityController<ManuGlowne> kontroler = Robolectric.buildActivity(ManuGlowne.class).setup();
+		klik(kontroler.get(), R.id.map);
+		kontroler.recreate();
+		idle();
 	}
 }
