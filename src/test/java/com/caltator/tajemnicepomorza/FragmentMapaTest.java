@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.caltator.app.MySingl;
@@ -100,5 +101,9 @@ public class FragmentMapaTest extends GlowneEkran {
 		klik(kontroler.get(), R.id.map);
 		kontroler.recreate();
 		idle();
+		ManuGlowne glowne = kontroler.get();
+		assertEquals(TYTUL_GLOWNY, tekst(glowne, R.id.tv_tytul));
+		assertEquals(View.INVISIBLE, widocznosc(glowne, R.id.backButton));
+		assertEquals(tytuly.length, ((ListView) glowne.findViewById(R.id.main_menuList)).getCount());
 	}
 }
