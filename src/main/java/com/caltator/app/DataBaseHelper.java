@@ -253,7 +253,8 @@ public class DataBaseHelper extends SQLiteOpenHelper
 				result = (int) db.insertOrThrow("user", null, con);
 		} catch (SQLiteConstraintException e)
 		{
-			result = (int) db.insertOrThrow("user", null, con);
+			// The id is taken under another email: that row gets the new email.
+			result = (int) db.update("user", con, "id = ?", new String[] { String.valueOf(id) });
 		}
 		
 		return result;

@@ -348,14 +348,16 @@ public class MySingl {
 	    if (uri.getScheme().toString().compareTo("content")==0)      
 	    {
 	        Cursor cursor = appContext.getContentResolver().query(uri, null, null, null, null);
-	        if (cursor.moveToFirst()) 
+	        int column_index = cursor.getColumnIndex(MediaStore.Images.Media.DATA);
+	        // A picker's row may have no file path; the name then stays "unknown".
+	        if (cursor.moveToFirst() && column_index != -1 && cursor.getString(column_index) != null) 
 	        {   
-	            int column_index = cursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA);
 	            filePathUri = Uri.parse(cursor.getString(column_index));
 	            this.ustawZdjecieAnkiety(filePathUri);
 	            this.setImageTaken(filePathUri);
 	            filepath = filePathUri.getLastPathSegment().toString();
 	        }   
+	        cursor.close();
 	    }
 	    else if (uri.getScheme().compareTo("file")==0)
 	    {               

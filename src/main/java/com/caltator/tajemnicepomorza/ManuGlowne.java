@@ -24,6 +24,7 @@ public class ManuGlowne extends FragmentActivity implements View.OnClickListener
 	private ImageButton back_B, info_B, mapaheader_B,punkt_B, mapa_B, galeria_B;
 	
 	private int widok = 0;
+	private int widokPrzedMapa = 0;
 	private FragmentMapa mMapFragment;
 	private Boolean mapaWszystkie = false;
 	private String[] tytuly;
@@ -99,7 +100,7 @@ public class ManuGlowne extends FragmentActivity implements View.OnClickListener
 		fragmentTransaction.commit();
 
 		// Only the all-points map owns the footer tab; a map opened from the header leaves the
-		// footer alone and is marked widok 3.
+		// footer alone and is marked widok 3; the widok under it comes back with the back button.
 		if (mapaWszystkie) {
 			punkt_B.setImageResource(R.drawable.xml_ico_punkt);
 			mapa_B.setImageResource(R.drawable.ico_map_active);
@@ -110,6 +111,8 @@ public class ManuGlowne extends FragmentActivity implements View.OnClickListener
 			galeria_Tv.setTextColor(getResources().getColor(R.color.font_szary));
 			widok = 1;
 		}else{
+			if (widok != 3)
+				widokPrzedMapa = widok;
 			widok = 3;
 		}
 	}
@@ -173,11 +176,12 @@ public class ManuGlowne extends FragmentActivity implements View.OnClickListener
 						info_B.setVisibility(View.VISIBLE);
 						tv_tytul.setText("Tajemnice Pomorza Zachodniego");				
 					}
-					// A header map opened over an article leaves two entries, so popping returns
-					// to the article; the header stays as it is, and the break skips the check
-					// below, which would otherwise reset it.
-					if (widok == 3 && ii == 2){
-						widok = 0;
+					// A header map opened over an article leaves two entries over the list, or three
+					// over the map tab, so popping returns to the article; the header stays as it
+					// is, widok goes back to the tab's, and the break skips the check below, which
+					// would otherwise reset it.
+					if (widok == 3 && ii == (widokPrzedMapa == 1 ? 3 : 2)){
+						widok = widokPrzedMapa;
 						break;
 					}					
 					// Map or gallery tab with an article on top: the pop returns to the tab's
@@ -288,7 +292,8 @@ public class ManuGlowne extends FragmentActivity implements View.OnClickListener
 		FragmentManager fm = getSupportFragmentManager();
 		if(fm != null){
 			if(fm.getBackStackEntryCount() > 0){
-				fm.popBackStack();
+				// As the header's back button; back from the map or gallery tab's root is the list tab.
+				onClick(fm.getBackStackEntryCount() == 1 && widok > 0 ? punkt_B : back_B);
 				backCount = 0;
 				return;
 			}

@@ -57,6 +57,8 @@ public class MySinglTest extends Ekran {
 		assertEquals("7", singl.pobierzUserId());
 		singl.ustawUserEmail("nikt@example.com");
 		assertEquals("0", singl.pobierzUserId());
+		assertEquals(1, singl.userDane("7", "Janek", "janek@example.com", "tajne", "456", "2"));
+		assertEquals(7, singl.zaloguj("janek@example.com", "tajne"));
 	}
 
 	@Test
@@ -161,6 +163,13 @@ public class MySinglTest extends Ekran {
 		shadowOf(app.getContentResolver()).setCursor(zdjecie, cursor);
 		assertEquals("ratusz.jpg", singl.getFileNameByUri(zdjecie));
 		assertEquals("/sdcard/DCIM/ratusz.jpg", singl.pobierzZdjecieAnkiety().toString());
+		for (String kolumna : new String[] { "_display_name", MediaStore.Images.Media.DATA }) {
+			RoboCursor bezSciezki = new RoboCursor();
+			bezSciezki.setColumnNames(Arrays.asList(kolumna));
+			bezSciezki.setResults(new Object[][] { { null } });
+			shadowOf(app.getContentResolver()).setCursor(zdjecie, bezSciezki);
+			assertEquals("unknown", singl.getFileNameByUri(zdjecie));
+		}
 		assertEquals("most.jpg", singl.getFileNameByUri(Uri.parse("file:///sdcard/most.jpg")));
 		assertEquals("unknown_most.jpg", singl.getFileNameByUri(Uri.parse("http://example.com/most.jpg")));
 

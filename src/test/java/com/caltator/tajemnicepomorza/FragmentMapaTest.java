@@ -80,11 +80,14 @@ public class FragmentMapaTest extends GlowneEkran {
 		klik(ekran, R.id.mapa_header);
 		klik(ekran, R.id.backButton);
 		klik(ekran, R.id.backButton);
+		sprawdzGlownyNaglowek();
 		sprawdzMarkeryWszystkich();
 
 		markery().get(0).performClick();
 		idle();
 		assertEquals(MySingl.getInstance().pobierzNews("1").get("wstep"), tekst(ekran, R.id.tV_wstep));
+		klik(ekran, R.id.backButton);
+		sprawdzGlownyNaglowek();
 	}
 
 	@Test

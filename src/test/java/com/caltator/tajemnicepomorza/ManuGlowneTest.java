@@ -79,9 +79,15 @@ public class ManuGlowneTest extends GlowneEkran {
 
 	@Test
 	public void systemBackPopsAndAtTheRootAsksOnceThenEndsWith100() {
+		klik(ekran, R.id.map);
+		ekran.onBackPressed();
+		idle();
+		assertEquals(ekran.getResources().getColor(R.color.font_aktywny),
+				((TextView) ekran.findViewById(R.id.tv_punkty)).getCurrentTextColor());
 		otworzMiejsce(0);
 		ekran.onBackPressed();
 		idle();
+		sprawdzGlownyNaglowek();
 		assertNotNull(lista());
 		assertEquals(null, ShadowToast.getTextOfLatestToast());
 
