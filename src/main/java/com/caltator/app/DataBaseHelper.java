@@ -24,7 +24,7 @@ public class DataBaseHelper extends SQLiteOpenHelper
 {
 	private static final String TAG = "DataBaseHelper"; // Tag just for the LogCat window
 	// destination path (location) of our database on device 
-	private static String DB_PATH = "/data/data/com.caltator.tajemnicepomorza/databases/";;
+	private static String DB_PATH = "/data/data/com.caltator.tajemnicepomorza/databases/";
 	private static String DB_NAME = "baza";// Database name 
 	private static final int DB_VERSION = 2;
 	private Boolean forceUpdate = false;
@@ -185,7 +185,7 @@ public class DataBaseHelper extends SQLiteOpenHelper
     		// Update-then-insert keyed by nazwa. result is the number of updated rows, or the new
     		// rowid cast to int when an insert happens. A second constraint failure in the catch
     		// is not caught and propagates.
-    		result = (int) db.update("ustawienia", con, "nazwa = ?", new String[] { String.valueOf(nazwa) });
+    		result = db.update("ustawienia", con, "nazwa = ?", new String[] { String.valueOf(nazwa) });
     		if(result == 0)
     			result = (int) db.insertOrThrow("ustawienia", null, con);
     	
@@ -212,11 +212,9 @@ public class DataBaseHelper extends SQLiteOpenHelper
 			// thrown.
 			if (cursor != null && cursor.moveToFirst())
 			{
-				int i = 0;
 				do
 				{
 					ret = cursor.getString(0);
-					i++;
 				} while (cursor.moveToNext());
 	
 			}
@@ -248,13 +246,13 @@ public class DataBaseHelper extends SQLiteOpenHelper
 		try
 		{
 			// Rows are matched on email, not id; id is still overwritten with the passed value.
-			result = (int) db.update("user", con, "email = ?", new String[] { String.valueOf(email) });
+			result = db.update("user", con, "email = ?", new String[] { String.valueOf(email) });
 			if (result == 0)
 				result = (int) db.insertOrThrow("user", null, con);
 		} catch (SQLiteConstraintException e)
 		{
 			// The id is taken under another email: that row gets the new email.
-			result = (int) db.update("user", con, "id = ?", new String[] { String.valueOf(id) });
+			result = db.update("user", con, "id = ?", new String[] { String.valueOf(id) });
 		}
 		
 		return result;
@@ -590,7 +588,7 @@ public class DataBaseHelper extends SQLiteOpenHelper
 
 			// Returns the number of updated rows, 0 when no report has this id. A constraint
 			// failure is swallowed and also gives 0.
-			result = (int) db.update("zgloszenie", con, "id = ?", new String[] { String.valueOf(id) });
+			result = db.update("zgloszenie", con, "id = ?", new String[] { String.valueOf(id) });
 		
 		} catch (SQLiteConstraintException e)
 		{
@@ -613,7 +611,7 @@ public class DataBaseHelper extends SQLiteOpenHelper
 		try
 		{
 
-			result = (int) db.update("zgloszenie", con, "id = ?", new String[] { String.valueOf(id) });
+			result = db.update("zgloszenie", con, "id = ?", new String[] { String.valueOf(id) });
 		
 		} catch (SQLiteConstraintException e)
 		{
@@ -668,7 +666,7 @@ public class DataBaseHelper extends SQLiteOpenHelper
 		{
 			// Same update-then-insert pattern keyed by id_systemprzyjete, so each report keeps one
 			// status row.
-			result = (int) db.update("zgloszenie_status", con, "id_systemprzyjete = ?", new String[] { String.valueOf(id_systemprzyjete) });
+			result = db.update("zgloszenie_status", con, "id_systemprzyjete = ?", new String[] { String.valueOf(id_systemprzyjete) });
 			if (result == 0)
 				result = (int) db.insertOrThrow("zgloszenie_status", null, con);
 		} catch (SQLiteConstraintException e)
@@ -711,7 +709,7 @@ public class DataBaseHelper extends SQLiteOpenHelper
 		{
 			// At most one points row per id_systemprzyjete is kept by the update path, so SUM in
 			// SprawdzIlosciPunktow adds one value per accepted report.
-			result = (int) db.update("punkty", con,"id_systemprzyjete = ?", new String[] { String.valueOf(id_systemprzyjete) });
+			result = db.update("punkty", con,"id_systemprzyjete = ?", new String[] { String.valueOf(id_systemprzyjete) });
 			if (result == 0)
 				result = (int) db.insertOrThrow("punkty", null, con);
 		} catch (SQLiteConstraintException e)
@@ -731,7 +729,7 @@ public class DataBaseHelper extends SQLiteOpenHelper
 		this.db = this.getWritableDatabase();
 		try
 		{
-			result = (int) db.update("miasto_kategorie", con, "id = ?", new String[] { String.valueOf(id) });
+			result = db.update("miasto_kategorie", con, "id = ?", new String[] { String.valueOf(id) });
 			if (result == 0)
 				result = (int) db.insertOrThrow("miasto_kategorie", null, con);
 		} catch (SQLiteConstraintException e)
@@ -751,7 +749,7 @@ public class DataBaseHelper extends SQLiteOpenHelper
 		this.db = this.getWritableDatabase();
 		try
 		{
-			result = (int) db.update("miasto_grupy", con, "id = ?", new String[] { String.valueOf(id) });
+			result = db.update("miasto_grupy", con, "id = ?", new String[] { String.valueOf(id) });
 			if (result == 0)
 				result = (int) db.insertOrThrow("miasto_grupy", null, con);
 		} catch (SQLiteConstraintException e)

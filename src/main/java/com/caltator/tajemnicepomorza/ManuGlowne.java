@@ -138,11 +138,10 @@ public class ManuGlowne extends FragmentActivity implements View.OnClickListener
 	
 	private void wypelnijWidokNewsa(String tytul){
 		Bundle bundl = new Bundle();
-		String tytuls = tytul;
 		// The title must match an entry of tytuly exactly, because the same index is used again in
 		// onArticleSelected.
 		int pozycja = Arrays.asList(tytuly).indexOf(tytul);
-		bundl.putString("TYTUL_TEXTU", tytuls);
+		bundl.putString("TYTUL_TEXTU", tytul);
 		// ID_NEWS is one-based: the third title in tytuly gives "3".
 		bundl.putString("ID_NEWS", String.valueOf(pozycja +1));
 		
