@@ -261,9 +261,9 @@ public class DataBaseHelper extends SQLiteOpenHelper
 	public String[] PobierzTytuly()
 	{
 		String[] tytuly = null;
-		String selectQueryWyslane = "SELECT tytul FROM news ";
+		String selectQuery = "SELECT tytul FROM news ";
 		this.db = this.getReadableDatabase();
-		Cursor cursor = this.db.rawQuery(selectQueryWyslane, null);
+		Cursor cursor = this.db.rawQuery(selectQuery, null);
 
 		if (cursor.moveToFirst())
 		{
@@ -289,9 +289,9 @@ public class DataBaseHelper extends SQLiteOpenHelper
 	public String[] PobierzIkony()
 	{
 		String[] ikony = null;
-		String selectQueryWyslane = "SELECT nazwa FROM pictures WHERE ikona = 1";
+		String selectQuery = "SELECT nazwa FROM pictures WHERE ikona = 1";
 		this.db = this.getReadableDatabase();
-		Cursor cursor = this.db.rawQuery(selectQueryWyslane, null);
+		Cursor cursor = this.db.rawQuery(selectQuery, null);
 
 		if (cursor.moveToFirst())
 		{
@@ -312,18 +312,18 @@ public class DataBaseHelper extends SQLiteOpenHelper
 	}
 	public String[] PobierzFoto(String id_news)
 	{
-		String[] ikony = null;
-		String selectQueryWyslane = "SELECT nazwa FROM pictures WHERE id_news = ?";
+		String[] zdjecia = null;
+		String selectQuery = "SELECT nazwa FROM pictures WHERE id_news = ?";
 		this.db = this.getReadableDatabase();
-		Cursor cursor = this.db.rawQuery(selectQueryWyslane, new String[] { String.valueOf(id_news) });
+		Cursor cursor = this.db.rawQuery(selectQuery, new String[] { String.valueOf(id_news) });
 
 		if (cursor.moveToFirst())
 		{
-			ikony = new String[cursor.getCount()];
+			zdjecia = new String[cursor.getCount()];
 			int i = 0;
 			do
 			{
-				ikony[i] = cursor.getString(0);
+				zdjecia[i] = cursor.getString(0);
 				i++;
 			} while (cursor.moveToNext());
 
@@ -332,14 +332,14 @@ public class DataBaseHelper extends SQLiteOpenHelper
 		{
 		   cursor.close();
 		}
-		return ikony;
+		return zdjecia;
 	}
 	public String[] PobierzGeoWszystkie()
 	{
 		String[] geo = null;
-		String selectQueryWyslane = "SELECT geo FROM news WHERE 1";
+		String selectQuery = "SELECT geo FROM news WHERE 1";
 		this.db = this.getReadableDatabase();
-		Cursor cursor = this.db.rawQuery(selectQueryWyslane, null);
+		Cursor cursor = this.db.rawQuery(selectQuery, null);
 
 		if (cursor.moveToFirst())
 		{
@@ -421,21 +421,21 @@ public class DataBaseHelper extends SQLiteOpenHelper
 	}
 	public String SprawdzIlosciPunktow(String user_id)
 	{
-		String ilosc_odpowiedzi="0";
+		String ilosc_punktow="0";
 
 		// SUM always yields one row, so the "0" default is replaced; with no matching rows that
 		// row holds NULL and null is returned, not "0".
-		String selectQueryodpowiedzi = "SELECT SUM(punkty) FROM punkty WHERE id_user = ?";
+		String selectQuery = "SELECT SUM(punkty) FROM punkty WHERE id_user = ?";
 
 		this.db = this.getReadableDatabase();
-		Cursor cursor = this.db.rawQuery(selectQueryodpowiedzi, new String[] { String.valueOf(user_id) });
+		Cursor cursor = this.db.rawQuery(selectQuery, new String[] { String.valueOf(user_id) });
 
 		if (cursor.moveToFirst())
 		{
 			
 			do
 			{
-				ilosc_odpowiedzi = cursor.getString(0);
+				ilosc_punktow = cursor.getString(0);
 				
 			} while (cursor.moveToNext());
 
@@ -444,17 +444,17 @@ public class DataBaseHelper extends SQLiteOpenHelper
 		{
 		   cursor.close();
 		}
-		return ilosc_odpowiedzi;
+		return ilosc_punktow;
 	}
 	public String SprawdzUserId(String user_email)
 	{
 		// "0" is returned when no user has this email.
 		String user_id="0";
 
-		String selectQueryodpowiedzi = "SELECT id FROM user WHERE email = ?";
+		String selectQuery = "SELECT id FROM user WHERE email = ?";
 
 		this.db = this.getReadableDatabase();
-		Cursor cursor = this.db.rawQuery(selectQueryodpowiedzi, new String[] { String.valueOf(user_email) });
+		Cursor cursor = this.db.rawQuery(selectQuery, new String[] { String.valueOf(user_email) });
 
 		if (cursor.moveToFirst())
 		{
@@ -481,10 +481,10 @@ public class DataBaseHelper extends SQLiteOpenHelper
 		int i = 0;
 		String user_id="0";
 
-		String selectQueryodpowiedzi = "SELECT id FROM user WHERE email = ? AND haslo = ?";
+		String selectQuery = "SELECT id FROM user WHERE email = ? AND haslo = ?";
 
 		this.db = this.getReadableDatabase();
-		Cursor cursor = this.db.rawQuery(selectQueryodpowiedzi, new String[] { String.valueOf(login), String.valueOf(haslo) });
+		Cursor cursor = this.db.rawQuery(selectQuery, new String[] { String.valueOf(login), String.valueOf(haslo) });
 
 		if (cursor.moveToFirst())
 		{

@@ -310,13 +310,13 @@ public class MySingl {
 	}
 
 	  
-	public String	MD5(String md5) {
+	public String	MD5(String tekst) {
 		
 		 try {
 			   java.security.MessageDigest md = java.security.MessageDigest.getInstance("MD5");
 			   // getBytes() uses the platform default charset, so non-ASCII input hashes according
 			   // to that charset.
-			   byte[] array = md.digest(md5.getBytes());
+			   byte[] array = md.digest(tekst.getBytes());
 			   StringBuffer sb = new StringBuffer();
 			   for (int i = 0; i < array.length; ++i) {
 			     // OR-ing with 0x100 forces three hex digits, and substring(1,3) keeps the low
